@@ -42,15 +42,17 @@ public class DesignerScriptsTest {
 			AbsoluteLayout root = new AbsoluteLayout(RuntimeEnvironment.getApplication());
 			Map<String, ViewWrapperAndAnchor> props = new LinkedHashMap<>();
 			LayoutExample.add(root, props, "other", 8, 10, 100, 30);
-			for (int i = 2; i < screen.length; i++)
-				LayoutExample.add(root, props, (String) screen[i], 20, 400, 120, 60);
+			// Each named view has a width of its own, so a script that centres one by another's width fails.
+			for (int i = 1; i < screen.length - 1; i++)
+				LayoutExample.add(root, props, (String) screen[i + 1], 20, 400, 100 + 20 * i, 60);
 			LayoutExample.load((String) screen[0], root, props);
 
 			double scale = (Double) screen[1];
 			assertFrame(screen[0], root.getChildAt(0), r(8 * scale), r(10 * scale), r(100 * scale), r(30 * scale));
-			int width = r(120 * scale);
-			for (int i = 1; i < root.getChildCount(); i++)
+			for (int i = 1; i < root.getChildCount(); i++) {
+				int width = r((100 + 20 * i) * scale);
 				assertFrame(screen[0], root.getChildAt(i), 480 / 2 - width / 2, r(400 * scale), width, r(60 * scale));
+			}
 		}
 	}
 
