@@ -32,9 +32,9 @@ public class LayoutExample {
 		AbsoluteLayout root = new AbsoluteLayout(RuntimeEnvironment.getApplication());
 		Map<String, ViewWrapperAndAnchor> props = new LinkedHashMap<>();
 		for (String entry : System.getProperty("views").trim().split("\\s+")) {
-			String[] name = entry.split(":");
-			String[] f = name[1].split(",");
-			add(root, props, name[0], Integer.parseInt(f[0]), Integer.parseInt(f[1]), Integer.parseInt(f[2]), Integer.parseInt(f[3]));
+			String[] nameAndFrame = entry.split(":");
+			String[] frame = nameAndFrame[1].split(",");
+			add(root, props, nameAndFrame[0], Integer.parseInt(frame[0]), Integer.parseInt(frame[1]), Integer.parseInt(frame[2]), Integer.parseInt(frame[3]));
 		}
 		load(System.getProperty("layout"), root, props);
 		for (int i = 0; i < root.getChildCount(); i++) {
